@@ -1,0 +1,150 @@
+package com.example.testdemo.vivo;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.example.testdemo.R;
+import com.unity3d.player.UnityPlayer;
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
+import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
+
+/**
+ * Native express ad shown in a full-screen overlay, alternating between two position ids. Unity's
+ * PlatformManager gets CloseNativeExpressAd whenever the ad closes or fails.
+ */
+public class Temp1Ad {
+    private AdParams.Builder builder;
+    private UnifiedVivoNativeExpressAd nativeExpressAd;
+    private Activity activity;
+    private String posId, posId1;
+    private int videoPolicy, indexAd;
+    private FrameLayout container;
+    private View mBannerView;
+
+    private UnifiedVivoNativeExpressAdListener expressAdListener = new UnifiedVivoNativeExpressAdListener() {
+        @Override
+        public void onAdReady(VivoNativeExpressView adView) {
+            Log.i("SDKInitTemp", "onAdReady................");
+            mBannerView.setVisibility(View.VISIBLE);
+            // Clear first so the container never holds more than one ad view.
+            container.removeAllViews();
+            container.addView(adView);
+        }
+
+        @Override
+        public void onAdFailed(VivoAdError vivoAdError) {
+            // Unity is told on failure as well as on close, so the game side handles both the same
+            // way.
+            UnityPlayer.UnitySendMessage("PlatformManager", "CloseNativeExpressAd", "");
+            Log.i("SDKInit", vivoAdError.toString());
+        }
+
+        @Override
+        public void onAdClick(VivoNativeExpressView adView) {
+            Log.i("SDKInitTemp", "onAdClick................");
+        }
+
+        @Override
+        public void onAdShow(VivoNativeExpressView adView) {
+            Log.i("SDKInitTemp", "onAdShow................");
+        }
+
+        @Override
+        public void onAdClose(VivoNativeExpressView adView) {
+            UnityPlayer.UnitySendMessage("PlatformManager", "CloseNativeExpressAd", "");
+            Log.i("SDKInitTemp", "onAdClose................");
+            container.removeAllViews();
+            if (nativeExpressAd != null) {
+            }
+            mBannerView.setVisibility(View.GONE);
+        }
+
+    };
+
+
+    public void InitAd(String pid, String pid1) {
+        posId = pid;
+        posId1 = pid1;
+        // Starting at 1 makes the first loadAd use posId1, then posId, then posId1 again. TempAd
+        // starts at 0 and runs the other way.
+        indexAd = 1;
+
+    }
+
+    public void loadAd(Activity a) {
+        activity = a;
+        mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_tempad, null);
+        container = (FrameLayout) mBannerView.findViewById(R.id.fl_tempview);
+        // -1 is MATCH_PARENT, so the overlay fills the screen and the ad is centred. Each call
+        // adds another overlay view.
+        activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        // alternate between the two position ids on each load
+        builder = new AdParams.Builder(indexAd == 0 ? posId : posId1);
+        indexAd = indexAd == 0 ? 1 : 0;
+        builder.setVideoPolicy(videoPolicy);
+        // Every load asks for the same fixed 360 by 260 size.
+        builder.setNativeExpressWidth(360);
+        builder.setNativeExpressHegiht(260);
+        // The overlay stays hidden until onAdReady, so nothing covers the screen while loading or
+        // after a failure.
+        mBannerView.setVisibility(View.GONE);
+
+
+    }
+
+    public void showAd() {
+
+        // Needs loadAd first, because builder and activity are only set there. Each call makes a
+        // new ad object and drops the reference to the last one.
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(activity, builder.build(), expressAdListener);
+        nativeExpressAd.loadAd();
+    }
+
+
+    public void onDestroy() {
+        if (nativeExpressAd != null) {
+        }
+    }
+
+    private MediaListener mediaListener = new MediaListener() {
+        @Override
+        public void onVideoStart() {
+            Log.i("SDKInitTemp2", "onVideoStart................");
+        }
+
+        @Override
+        public void onVideoPause() {
+            Log.i("SDKInitTemp2", "onVideoPause................");
+        }
+
+        @Override
+        public void onVideoPlay() {
+            Log.i("SDKInitTemp2", "onVideoPlay................");
+        }
+
+        @Override
+        public void onVideoError(VivoAdError vivoAdError) {
+            Log.i("SDKInitTemp2", "onVideoError:" + vivoAdError.getCode() + " " + vivoAdError.toString());
+            // Video errors are also reported to Unity as a close.
+            UnityPlayer.UnitySendMessage("PlatformManager", "CloseNativeExpressAd", "");
+
+        }
+
+        @Override
+        public void onVideoCompletion() {
+            Log.i("SDKInitTemp2", "onVideoCompletion................");
+        }
+
+        @Override
+        public void onVideoCached() {
+            Log.i("SDKInitTemp2", "onVideoCached................");
+        }
+    };
+}

@@ -57,6 +57,9 @@ public final class R {
         public final static int protocol_cannel = 0x7f080294;
         public final static int protocol_content_1 = 0x7f080295;
         public final static int protocol_ok = 0x7f080297;
+        public final static int ll_container = 0x7f0802a0;
+        public final static int tv_material_type = 0x7f0802a1;
+        public final static int et_ad_count = 0x7f0802a2;
     }
     public static final class drawable {
         private drawable() {}

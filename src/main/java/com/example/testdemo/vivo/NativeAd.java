@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,6 +87,11 @@ public class NativeAd {
         this.posId = posId;
 
         builder = new NativeAdParams.Builder(this.posId);
+        View view = activity.getLayoutInflater().inflate(getLayoutRes(), null);
+        llContainer = view.findViewById(R.id.ll_container);
+        tvMaterialType = view.findViewById(R.id.tv_material_type);
+        etAdCount = view.findViewById(R.id.et_ad_count);
+        activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     }
 
     protected void loadAd() {

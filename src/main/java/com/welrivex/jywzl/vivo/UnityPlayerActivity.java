@@ -492,6 +492,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     /**
      * Shows the vivo exit dialog. Only a confirm finishes the activity and ends the process.
      */

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.testdemo.R;
+import com.welrivex.jywzl.vivo.UnityPlayerActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +32,7 @@ public class AdApiTest {
     }
 
     private TextView adView(String positionId) {
-        return findText(activity.getWindow().getDecorView(), "AD " + positionId);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return UnityPlayerActivityTest.findText(activity.getWindow().getDecorView(), "AD " + positionId);
     }
 
     private static long logCount(String tag, String msg) {
@@ -95,6 +80,16 @@ public class AdApiTest {
         assertEquals(0, logCount("native1111", "-------------showMultiImageAd------------"));
     }
 
+    private void loadAndShow(TempAd tempAd, Temp1Ad temp1Ad, BannerAd bannerAd) {
+        tempAd.loadAd(activity);
+        tempAd.showAd();
+        temp1Ad.loadAd(activity);
+        temp1Ad.showAd();
+        bannerAd.loadAd(activity);
+        BannerAd.showAd();
+        idle();
+    }
+
     @Test
     public void positionIdsAreTakenInTurn() {
         TempAd tempAd = new TempAd();
@@ -104,26 +99,14 @@ public class AdApiTest {
         BannerAd bannerAd = new BannerAd();
         bannerAd.InitAd("e", "f");
 
-        tempAd.loadAd(activity);
-        tempAd.showAd();
-        temp1Ad.loadAd(activity);
-        temp1Ad.showAd();
-        bannerAd.loadAd(activity);
-        BannerAd.showAd();
-        idle();
+        loadAndShow(tempAd, temp1Ad, bannerAd);
         assertNotNull(adView("a"));
         assertNotNull(adView("d"));
         assertNotNull(adView("e"));
         assertNull(adView("b"));
         assertNull(adView("c"));
 
-        tempAd.loadAd(activity);
-        tempAd.showAd();
-        temp1Ad.loadAd(activity);
-        temp1Ad.showAd();
-        bannerAd.loadAd(activity);
-        BannerAd.showAd();
-        idle();
+        loadAndShow(tempAd, temp1Ad, bannerAd);
         assertNotNull(adView("b"));
         assertNotNull(adView("c"));
         assertNotNull(adView("f"));

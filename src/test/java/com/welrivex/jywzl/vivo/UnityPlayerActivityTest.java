@@ -109,7 +109,7 @@ public class UnityPlayerActivityTest {
         assertTrue(tag + " " + logs(tag), logs(tag).contains(msg));
     }
 
-    private static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }

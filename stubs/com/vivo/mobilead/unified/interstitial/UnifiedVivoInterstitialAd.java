@@ -23,14 +23,8 @@ public class UnifiedVivoInterstitialAd {
         this.mediaListener = mediaListener;
     }
 
+    /** A video form, one with a media listener, also reports its video cached. */
     public void loadAd() {
-        AdNetwork.answer(adParams.getPositionId(), () -> {
-            ready = true;
-            listener.onAdReady();
-        }, listener::onAdFailed);
-    }
-
-    public void loadVideoAd() {
         AdNetwork.answer(adParams.getPositionId(), () -> {
             ready = true;
             listener.onAdReady();
@@ -38,6 +32,10 @@ public class UnifiedVivoInterstitialAd {
                 mediaListener.onVideoCached();
             }
         }, listener::onAdFailed);
+    }
+
+    public void loadVideoAd() {
+        loadAd();
     }
 
     public void showAd() {

@@ -50,7 +50,7 @@ public class AgreementActivity extends Activity {
             mWebView.loadUrl("https://res.app.example/agreement/useragreen.html");
         } else {
             mTitleTextView.setText("隐私政策");
-            mWebView.loadUrl("https://res.app.example/agreement/useragreen.html");
+            mWebView.loadUrl("https://res.app.example/agreement/privacy.html");
         }
     }
 

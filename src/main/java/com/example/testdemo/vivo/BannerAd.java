@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.testdemo.R;
@@ -86,10 +87,13 @@ public class BannerAd {
             vivoBannerAd.destroy();
         }
         // Inflation and addContentView touch views, so they must run on the UI thread. Each call
-        // adds another full-width, wrap-height container at the bottom.
+        // replaces the last call's container with a full-width, wrap-height one at the bottom.
         BannerAd.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (flContainer != null) {
+                    ((ViewGroup) flContainer.getParent()).removeView(flContainer);
+                }
                 View view = BannerAd.activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
                 flContainer = view.findViewById(R.id.fl_container);
                 BannerAd.activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
@@ -101,6 +105,9 @@ public class BannerAd {
     public static void showAd() {
         inHide = false;
         flContainer.removeAllViews();
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, bannerAdListener);
         vivoBannerAd.loadAd();
     }

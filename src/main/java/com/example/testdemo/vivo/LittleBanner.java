@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.testdemo.R;
@@ -90,10 +91,13 @@ public class LittleBanner {
             vivoBannerAd.destroy();
         }
         // View work runs on the UI thread. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, pinned to
-        // the bottom; every call adds another container.
+        // the bottom; each call replaces the container of the call before.
         LittleBanner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (flContainer != null) {
+                    ((ViewGroup) flContainer.getParent()).removeView(flContainer);
+                }
                 View view = LittleBanner.activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
                 flContainer = view.findViewById(R.id.fl_container);
                 LittleBanner.activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
@@ -105,6 +109,9 @@ public class LittleBanner {
     public static void showAd() {
         inHide = false;
         flContainer.removeAllViews();
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, bannerAdListener);
         vivoBannerAd.loadAd();
     }

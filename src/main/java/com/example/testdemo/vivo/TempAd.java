@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.testdemo.R;
@@ -79,10 +80,13 @@ public class TempAd {
 
     public void loadAd(Activity a) {
         activity = a;
+        if (mBannerView != null) {
+            ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+        }
         mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_tempad, null);
         container = (FrameLayout) mBannerView.findViewById(R.id.fl_tempview);
-        // -1 is MATCH_PARENT, so the overlay fills the screen and the ad is centred. Every call
-        // adds one more overlay view.
+        // -1 is MATCH_PARENT, so the overlay fills the screen and the ad is centred. Each call
+        // replaces the overlay view of the call before.
         activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
         // alternate between the two position ids on each load
         builder = new AdParams.Builder(indexAd == 0 ? posId : posId1);

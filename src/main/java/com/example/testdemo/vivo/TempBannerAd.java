@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.testdemo.R;
@@ -69,9 +70,12 @@ public class TempBannerAd {
 
     public void loadAd(Activity a) {
         activity = a;
+        if (container != null) {
+            ((ViewGroup) container.getParent()).removeView(container);
+        }
         View mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
         container = (FrameLayout)mBannerView.findViewById(R.id.fl_container);
-        // -1 is MATCH_PARENT. Each call adds another banner layout to the activity content.
+        // -1 is MATCH_PARENT. Each call replaces the banner layout of the call before.
         activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.BOTTOM));
         //注意更改成自己的appid和postId
         builder = new AdParams.Builder("YOUR_BANNER_POS_ID");

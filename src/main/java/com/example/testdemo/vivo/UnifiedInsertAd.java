@@ -11,13 +11,14 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
 /**
- * Interstitial ads from two position ids, one for video and one for image. Both share one
- * listener, so the callbacks cannot tell which ad fired.
+ * Interstitial ads from two position ids, one for video and one for image, each held in its own
+ * field. Both share one listener, so the callbacks cannot tell which ad fired.
  */
 public class UnifiedInsertAd {
     private String videoPosId, imagePosId;
     private AdParams imageAdParams, videoAdParams;
     private UnifiedVivoInterstitialAd vivoInterstitialAd;//可以只注册一个变量，在使用时重新加载，但是在事件回调中，区分图片广告展示完成了，还是视频广告展示完成了；
+    private UnifiedVivoInterstitialAd imgInterstitialAd;
     private Activity activity;
 
 
@@ -38,14 +39,14 @@ public class UnifiedInsertAd {
     }
 
     public void loadImgAd() {
-        // This replaces the field, so from here on showVideoAd and showImgAd act on the image ad.
-        vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, imageAdParams, interstitialAdListener);
-        vivoInterstitialAd.loadAd();
+        // The image ad has its own field, so the loaded video ad stays for showVideoAd.
+        imgInterstitialAd = new UnifiedVivoInterstitialAd(activity, imageAdParams, interstitialAdListener);
+        imgInterstitialAd.loadAd();
     }
 
     private void showImgAd() {
-        if (vivoInterstitialAd != null) {
-            vivoInterstitialAd.showAd();
+        if (imgInterstitialAd != null) {
+            imgInterstitialAd.showAd();
         }
     }
 
@@ -68,6 +69,8 @@ public class UnifiedInsertAd {
         @Override
         public void onAdReady() {
             Log.d("SDKInitUnified", "onAdReady");
+            // The image ad shows once it is ready; the video ad waits for showVideoAd.
+            showImgAd();
         }
 
         @Override
@@ -83,9 +86,6 @@ public class UnifiedInsertAd {
         @Override
         public void onAdShow() {
             Log.d("SDKInitUnified", "onAdShow");
-            // Every show callback asks the ad currently held in the field to show, whichever kind
-            // that is.
-            showImgAd();
         }
 
         @Override

@@ -138,6 +138,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     {
         if(mUnityPlayer != null)
             mUnityPlayer.destroy();
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -245,7 +246,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * Shares its ad object with showInsertVideo; this call loads the image form.
+     * Shares its UnifiedInsertAd with showInsertVideo; this call loads the image form, which shows
+     * once ready.
      */
     public void showUnifiedInsert(){
         m_Handler.post(new Runnable() {

@@ -2,6 +2,7 @@ package com.welrivex.jywzl.vivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import com.example.testdemo.vivo.UserAgreedDialog;
 import com.example.testdemo.vivo.VivoGameInit;
 import com.unity3d.player.UnityPlayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,14 @@ public class UnityPlayerActivityTest {
     private ActivityController<UnityPlayerActivity> controller;
 
     // ---- helpers ----
+
+    /** Ends each test's activity, so its start-message timer stops with it. */
+    @After
+    public void destroyActivity() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.destroy();
+        }
+    }
 
     private UnityPlayerActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
@@ -228,7 +238,8 @@ public class UnityPlayerActivityTest {
         Intent userAgreement = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 0);
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, userAgreement).setup().get();
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.agreenment_title_text_view)).getText().toString());
-        assertNotNull(shadowOf((WebView) page.findViewById(R.id.agreement_web_view)).getLastLoadedUrl());
+        String agreementUrl = shadowOf((WebView) page.findViewById(R.id.agreement_web_view)).getLastLoadedUrl();
+        assertNotNull(agreementUrl);
         page.findViewById(R.id.agreenment_back_btn).performClick();
         assertTrue(page.isFinishing());
 
@@ -238,6 +249,9 @@ public class UnityPlayerActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         AgreementActivity privacy = Robolectric.buildActivity(AgreementActivity.class, started).setup().get();
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.agreenment_title_text_view)).getText().toString());
+        String privacyUrl = shadowOf((WebView) privacy.findViewById(R.id.agreement_web_view)).getLastLoadedUrl();
+        assertNotNull(privacyUrl);
+        assertNotEquals(agreementUrl, privacyUrl);
     }
 
     @Test
@@ -385,16 +399,18 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void interstitialsShowHeldVideoAndLoadImage() throws Exception {
+    public void interstitialsShowLoadedImageThenHeldVideo() throws Exception {
         UnityPlayerActivity activity = launchConsented();
         initSdk(activity, "native0");
-        activity.showInsertVideo();
-        idle();
-        assertEquals(1, logs("SDKInitUnified").stream().filter("onAdShow"::equals).count());
-
+        // The image form shows once loaded; the video form loaded at setup is still held.
         activity.showUnifiedInsert();
         idle();
         assertEquals(2, logs("SDKInitUnified").stream().filter("onAdReady"::equals).count());
+        assertEquals(1, logs("SDKInitUnified").stream().filter("onAdShow"::equals).count());
+
+        activity.showInsertVideo();
+        idle();
+        assertEquals(2, logs("SDKInitUnified").stream().filter("onAdShow"::equals).count());
     }
 
     @Test
@@ -415,6 +431,12 @@ public class UnityPlayerActivityTest {
         activity.hideBanner();
         idle();
         assertEquals(0, container.getChildCount());
+
+        // A show replaces the banner of the show before.
+        activity.showBanner();
+        activity.showBanner();
+        idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
@@ -431,6 +453,11 @@ public class UnityPlayerActivityTest {
         activity.hideLittleBanner();
         idle();
         assertEquals(0, container.getChildCount());
+
+        activity.showLittleBanner();
+        activity.showLittleBanner();
+        idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

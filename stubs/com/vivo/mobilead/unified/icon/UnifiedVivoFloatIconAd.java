@@ -36,7 +36,7 @@ public class UnifiedVivoFloatIconAd {
                 destroy();
                 listener.onAdClose();
             });
-            activity.addContentView(iconView, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+            activity.addContentView(iconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
     }
 

@@ -96,7 +96,7 @@ public class BannerAd {
                 }
                 View view = BannerAd.activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
                 flContainer = view.findViewById(R.id.fl_container);
-                BannerAd.activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                BannerAd.activity.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 initAdParams();
             }
         });

@@ -90,8 +90,8 @@ public class LittleBanner {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        // View work runs on the UI thread. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, pinned to
-        // the bottom; each call replaces the container of the call before.
+        // View work runs on the UI thread. The container is full width, wrap height, pinned to the
+        // bottom; each call replaces the container of the call before.
         LittleBanner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -100,7 +100,7 @@ public class LittleBanner {
                 }
                 View view = LittleBanner.activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
                 flContainer = view.findViewById(R.id.fl_container);
-                LittleBanner.activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                LittleBanner.activity.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 initAdParams();
             }
         });

@@ -91,7 +91,7 @@ public class NativeAd {
         llContainer = view.findViewById(R.id.ll_container);
         tvMaterialType = view.findViewById(R.id.tv_material_type);
         etAdCount = view.findViewById(R.id.et_ad_count);
-        activity.addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        activity.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     protected void loadAd() {

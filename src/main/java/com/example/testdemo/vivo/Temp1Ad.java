@@ -86,9 +86,9 @@ public class Temp1Ad {
         }
         mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_tempad, null);
         container = (FrameLayout) mBannerView.findViewById(R.id.fl_tempview);
-        // -1 is MATCH_PARENT, so the overlay fills the screen and the ad is centred. Each call
+        // The overlay fills the screen and the ad is centred. Each call
         // replaces the overlay view of the call before.
-        activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        activity.addContentView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // alternate between the two position ids on each load
         builder = new AdParams.Builder(indexAd == 0 ? posId : posId1);
         indexAd = indexAd == 0 ? 1 : 0;

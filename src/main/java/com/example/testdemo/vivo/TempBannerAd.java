@@ -75,8 +75,8 @@ public class TempBannerAd {
         }
         View mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
         container = (FrameLayout)mBannerView.findViewById(R.id.fl_container);
-        // -1 is MATCH_PARENT. Each call replaces the banner layout of the call before.
-        activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.BOTTOM));
+        // Each call replaces the banner layout of the call before.
+        activity.addContentView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM));
         //注意更改成自己的appid和postId
         builder = new AdParams.Builder("YOUR_BANNER_POS_ID");
         builder.setVideoPolicy(videoPolicy);

@@ -85,7 +85,7 @@ public class Temp1Ad {
             ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
         }
         mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_tempad, null);
-        container = (FrameLayout) mBannerView.findViewById(R.id.fl_tempview);
+        container = mBannerView.findViewById(R.id.fl_tempview);
         // The overlay fills the screen and the ad is centred. Each call
         // replaces the overlay view of the call before.
         activity.addContentView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));

@@ -74,7 +74,7 @@ public class TempBannerAd {
             ((ViewGroup) container.getParent()).removeView(container);
         }
         View mBannerView = activity.getLayoutInflater().inflate(R.layout.activity_banner, null);
-        container = (FrameLayout)mBannerView.findViewById(R.id.fl_container);
+        container = mBannerView.findViewById(R.id.fl_container);
         // Each call replaces the banner layout of the call before.
         activity.addContentView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM));
         //注意更改成自己的appid和postId

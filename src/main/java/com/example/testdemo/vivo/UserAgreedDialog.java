@@ -40,9 +40,9 @@ public class UserAgreedDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_agree_dialog);
-        mOKBtn = (Button) findViewById(R.id.protocol_ok);
-        mCancelBtn = (Button) findViewById(R.id.protocol_cannel);
-        mTextView = (TextView) findViewById(R.id.protocol_content_1);
+        mOKBtn = findViewById(R.id.protocol_ok);
+        mCancelBtn = findViewById(R.id.protocol_cannel);
+        mTextView = findViewById(R.id.protocol_content_1);
         String url = "感谢您对本公司的支持！本公司非常重视您的个人信息与隐私信息。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读并了解<a href=\"https://test.com\" target=\"_blank\">《隐私政策》</a>和<a href=\"https://test.com\" target=\"_blank\">《用户协议》</a>内的所有条款。";
         mTextView.setText(Html.fromHtml(url));
         // Without LinkMovementMethod the spans get no touch events and the links would not react.

@@ -88,7 +88,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         getIntent().putExtra("unity", cmdLine);
 
 
-        SharedPreferences sp = getSharedPreferences("userAgreementResult",0);
+        SharedPreferences sp = getSharedPreferences("userAgreementResult",MODE_PRIVATE);
 
         boolean result = sp.getBoolean("userAgreementResult",false);
 
@@ -398,7 +398,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     private void alertUserAgreement(){
 
-        final SharedPreferences sp = getSharedPreferences("userAgreementResult",0);
+        final SharedPreferences sp = getSharedPreferences("userAgreementResult",MODE_PRIVATE);
 
         boolean result = sp.getBoolean("userAgreementResult",false);
 
@@ -470,7 +470,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     /**********************************************************权限同意**************************************/
     private void requestPermission(){
-        SharedPreferences sharedPreferences = getSharedPreferences("requestPermissionTime",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("requestPermissionTime",MODE_PRIVATE);
         long lastTime = sharedPreferences.getLong("lastRequestTime", 0);
         long currentTime = System.currentTimeMillis();
 

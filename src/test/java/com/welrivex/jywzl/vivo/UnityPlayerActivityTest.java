@@ -85,7 +85,7 @@ public class UnityPlayerActivityTest {
     }
 
     private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** The game's call into the private initSDKInfo, as JNI makes it. */

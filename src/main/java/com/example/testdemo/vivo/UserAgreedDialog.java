@@ -43,8 +43,8 @@ public class UserAgreedDialog extends Dialog {
         mOKBtn = findViewById(R.id.protocol_ok);
         mCancelBtn = findViewById(R.id.protocol_cannel);
         mTextView = findViewById(R.id.protocol_content_1);
-        String url = "感谢您对本公司的支持！本公司非常重视您的个人信息与隐私信息。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读并了解<a href=\"https://test.com\" target=\"_blank\">《隐私政策》</a>和<a href=\"https://test.com\" target=\"_blank\">《用户协议》</a>内的所有条款。";
-        mTextView.setText(Html.fromHtml(url));
+        String html = "感谢您对本公司的支持！本公司非常重视您的个人信息与隐私信息。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读并了解<a href=\"https://test.com\" target=\"_blank\">《隐私政策》</a>和<a href=\"https://test.com\" target=\"_blank\">《用户协议》</a>内的所有条款。";
+        mTextView.setText(Html.fromHtml(html));
         // Without LinkMovementMethod the spans get no touch events and the links would not react.
         mTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -61,10 +61,10 @@ public class UserAgreedDialog extends Dialog {
             style.clearSpans();// should clear old spans
 
             // replace each link with a span that opens the matching agreement page
-            for (URLSpan url2 : urls) {
+            for (URLSpan urlSpan : urls) {
                 MyClickSpan myURLSpan = new MyClickSpan();
-                int myStart = sp.getSpanStart(url2);
-                int myEnd = sp.getSpanEnd(url2);
+                int myStart = sp.getSpanStart(urlSpan);
+                int myEnd = sp.getSpanEnd(urlSpan);
                 // clickUrl holds the visible link text such as 《用户协议》, not the href. Both hrefs
                 // are the same, so onClick has to match on the text.
                 myURLSpan.clickUrl = mTextView.getText().toString().substring(myStart, myEnd);

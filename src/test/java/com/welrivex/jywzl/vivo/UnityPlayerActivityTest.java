@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's jobs, from its launcher activity as Android starts it and as the game calls it. */
+/** What the app does, from its launcher activity as Android starts it and as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
     private static final String GAME_START = "PlatformManager.GameStartInit()";
@@ -181,7 +181,7 @@ public class UnityPlayerActivityTest {
         return (UserAgreedDialog) dialog;
     }
 
-    // ---- one test a job ----
+    // ---- tests ----
 
     @Test
     public void firstLaunchShowsTheConsentDialog() {
